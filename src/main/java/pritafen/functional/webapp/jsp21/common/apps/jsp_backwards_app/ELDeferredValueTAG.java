@@ -64,8 +64,7 @@ public class ELDeferredValueTAG extends SimpleTagSupport {
             if (!(expectedClass.getName().equals("java.lang.String"))) {
                 name = expectedClass.getName();
             } else {
-                Object strVal = ve.getValue(elContext);
-                name = strVal.toString();
+                name = ve.getValue(elContext).toString();
             }
         }
     }
